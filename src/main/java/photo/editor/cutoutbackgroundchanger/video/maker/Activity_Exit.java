@@ -1,0 +1,172 @@
+package photo.editor.cutoutbackgroundchanger.video.maker;
+
+import android.annotation.SuppressLint;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Context;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.os.Handler;
+import android.os.StrictMode;
+import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
+import android.view.animation.AnimationUtils;
+import android.widget.GridView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdRequest;
+import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
+
+import java.io.IOException;
+import java.util.ArrayList;
+
+import org.apache.http.HttpEntity;
+import org.apache.http.NameValuePair;
+import org.apache.http.client.entity.UrlEncodedFormEntity;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.message.BasicNameValuePair;
+import org.apache.http.util.EntityUtils;
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+import photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppInfo;
+
+@SuppressLint("NewApi")
+public class Activity_Exit extends Activity {
+
+    String packageName;
+    String serverUrl;
+    Handler handler = new ExitHandler(this);
+    ArrayList<AppInfo> apps;
+    ArrayList<AppInfo> appList = new ArrayList<>();
+    ArrayList unusedList = new ArrayList<>();
+    GridView moreGrid;
+    String response;
+    Context context;
+    Dialog exitDialog;
+    LinearLayout exitLayout;
+    public InterstitialAd interstitialAd;
+    ItemViewHolder adapterItem;
+    private TextView yesButton;
+    private TextView noButton;
+    private TextView rateButton;
+
+    @Override
+    public void onBackPressed() {
+        if (exitLayout.getVisibility() == View.GONE) {
+            exitLayout.setVisibility(View.VISIBLE);
+            exitLayout.setAnimation(AnimationUtils.loadAnimation(Activity_Exit.this, R.anim.anim_bottom_slide));
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        requestWindowFeature(Window.FEATURE_NO_TITLE);
+        getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
+        setContentView(R.layout.videoeditormixerzone_exit);
+
+        serverUrl = (new StringBuilder("http://www.").append(photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppConfig.urlDomain).append(".in/").append(photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppConfig.urlFolder).append("/").append(photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppConfig.urlSubFolder).append("/").append(photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppConfig.urlFile)).toString();
+
+        ((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
+        loadAds();
+
+        context = this;
+        exitLayout = (LinearLayout) findViewById(R.id.exit_lay);
+        yesButton = (TextView) findViewById(R.id.btnYes);
+        yesButton.setOnClickListener(new ExitDialogClickListener(this));
+        noButton = (TextView) findViewById(R.id.btnNo);
+        noButton.setOnClickListener(new ExitHomeClickListener(this));
+        rateButton = (TextView) findViewById(R.id.btnRate);
+        rateButton.setOnClickListener(new RateClickListener(this));
+        if(isOnline())  {
+            new LoadItemsTask(Activity_Exit.this).execute(new Void[0]);
+        } else  {
+            showAlert("Please Connect Internet !!!!");
+        }
+    }
+    private void loadAds() {
+        interstitialAd = new InterstitialAd(this);
+        interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+        interstitialAd.loadAd(new AdRequest.Builder().build());
+        interstitialAd.setAdListener(new ActivityRef(this));
+    }
+    private void populateGrid(ArrayList<AppInfo> aPIs)  {
+        if(0 <= aPIs.size())    {
+            moreGrid = (GridView)findViewById(R.id.gridview_exit);
+            ItemAdapter itemAdapter = new ItemAdapter(Activity_Exit.this, Activity_Exit.this, R.layout.videoeditormixerzone_front_item, aPIs);
+            moreGrid.setAdapter(itemAdapter);
+        }
+    }
+    // Fetches the list of other apps from the server, skipping this app itself.
+    final void fetchApps()  {
+        if(!serverUrl.equals("")) {
+            org.apache.http.impl.client.DefaultHttpClient defaultHttpClient = new org.apache.http.impl.client.DefaultHttpClient();
+            StrictMode.ThreadPolicy threadpolicy = (new android.os.StrictMode.ThreadPolicy.Builder()).permitAll().build();
+            StrictMode.setThreadPolicy(threadpolicy);
+            HttpPost httpPost = new HttpPost(serverUrl);
+            try {
+                ArrayList<NameValuePair> arraylist = new ArrayList<NameValuePair>(3);
+                arraylist.add(new BasicNameValuePair("packagename", context.getPackageName()));
+                httpPost.setEntity(new UrlEncodedFormEntity(arraylist));
+                try {
+                    org.apache.http.HttpResponse httpResponse = defaultHttpClient.execute(httpPost);
+                    HttpEntity httpentity = httpResponse.getEntity();
+                    response = EntityUtils.toString(httpentity);
+                } catch (Exception exception) {
+                    exception.toString();
+                }
+                JSONObject jObj = new JSONObject(response);
+                JSONArray jArray = jObj.getJSONArray("data");
+                String str1;
+                String str2;
+                String str3;
+                for(int count = 0; count < jArray.length(); count++) {
+                    JSONObject json = jArray.getJSONObject(count);
+                    str1 = json.getString("AppName");
+                    str2 = json.getString("PkgName");
+                    str3 = json.getString("AppIcon");
+                    packageName = getApplicationContext().getPackageName().trim();
+                    if(!str2.equals(packageName))   {
+                        AppInfo item = new AppInfo();
+                        item.setAppName(str1);
+                        item.setPackageName(str2);
+                        item.setAppIcon(str3);
+                        appList.add(item);
+                        AppInfo.setAppList(appList);
+                    }
+                }
+                return;
+            } catch (JSONException e) {
+                e.toString();
+            } catch(IOException e) {
+                e.toString();
+            }
+        }
+    }
+    public void showAlert(String message)
+    {
+        android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(this).create();
+        alertDialog.setTitle("Alert !");
+        alertDialog.setMessage(message);
+        alertDialog.setCancelable(false);
+        alertDialog.setButton("OK", new ExitSlideDialogListener(this, alertDialog));
+        alertDialog.show();
+    }
+    public boolean isOnline()
+    {
+        ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
+        NetworkInfo activeNetworkInfo = conMgr.getActiveNetworkInfo();
+        boolean flag;
+        if(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && conMgr.getActiveNetworkInfo().isAvailable() && conMgr.getActiveNetworkInfo().isConnected())
+            flag = true;
+        else
+            flag = false;
+        return flag;
+    }
+}

@@ -1,0 +1,7 @@
+package photo.editor.cutoutbackgroundchanger.video.maker;
+
+/**
+ * Final class that declares no members.
+ */
+public final class EmptyResources {
+}

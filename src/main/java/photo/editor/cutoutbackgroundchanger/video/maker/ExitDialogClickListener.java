@@ -1,0 +1,44 @@
+package photo.editor.cutoutbackgroundchanger.video.maker;
+
+import android.app.Dialog;
+import android.view.View;
+import android.widget.TextView;
+
+import com.google.android.gms.ads.AdView;
+
+class ExitDialogClickListener implements View.OnClickListener
+{
+	final Activity_Exit exitActivity;
+
+	ExitDialogClickListener(Activity_Exit activity) { this.exitActivity = activity; }
+
+	/**
+	 * The thanks dialog is built only when interstitialAd.d() is false.
+	 */
+	public void onClick(View exitButton)
+	{
+		if(this.exitActivity.interstitialAd.d()){
+			this.exitActivity.interstitialAd.g();
+
+		} else{
+			this.exitActivity.exitDialog = new Dialog(this.exitActivity);
+			// Feature 1 is Window.FEATURE_NO_TITLE.
+			this.exitActivity.exitDialog.requestWindowFeature(1);
+			this.exitActivity.exitDialog.setContentView(R.layout.videoeditormixerzone_thanks_dialog);
+			// The dialog ignores back and outside touches, so only its own buttons close it.
+			this.exitActivity.exitDialog.setCancelable(false);
+			((AdView)this.exitActivity.exitDialog.findViewById(R.id.google_ad_banner)).a(new
+					com.google.android.gms.ads.f().a());
+			((TextView)this.exitActivity.exitDialog.findViewById(R.id.exit_msg)).setText("For using " + this.exitActivity.getString(R.string.app_name));
+
+			TextView sendFeedback = (TextView)this.exitActivity.exitDialog.findViewById(R.id.send_feedback);
+			// Child listeners get this listener so they can reach exitActivity.
+			sendFeedback.setOnClickListener(new PlayStoreClickListener(this));
+
+			TextView exitDialog = (TextView)this.exitActivity.exitDialog.findViewById(R.id.exit_dialog);
+			exitDialog.setOnClickListener(new ExitAppClickListener(this));
+
+			this.exitActivity.exitDialog.show();
+		}
+	}
+}

@@ -1,0 +1,35 @@
+package photo.editor.cutoutbackgroundchanger.video.maker;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Sends the image straight to Facebook, only if a launchable Facebook app exists.
+ */
+class FacebookShareListener implements View.OnClickListener {
+    private final MyCreationView view;
+
+    FacebookShareListener(MyCreationView myCreationView) {
+        this.view = myCreationView;
+    }
+
+    public void onClick(View view) {
+        // Checked up front, so a missing app gives a toast instead of an
+        // ActivityNotFoundException.
+        if (this.view.getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null) {
+            Intent intent = new Intent();
+            intent.setAction("android.intent.action.SEND");
+            intent.setPackage("com.facebook.katana");
+            intent.putExtra("android.intent.extra.TEXT", this.view.getString(R.string.app_name) + " Create By Example Studio : " + " https://play.google.com/store/apps/details?id=" + this.view.getPackageName());
+            intent.putExtra("android.intent.extra.STREAM", this.view.imageUri);
+            intent.setType("image/jpeg");
+            // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
+            // content URI in the stream extra.
+            intent.addFlags(1);
+            this.view.startActivity(intent);
+            return;
+        }
+        Toast.makeText(this.view, "Facebook App is not Found.", 0).show();
+    }
+}

@@ -1,0 +1,27 @@
+package photo.editor.cutoutbackgroundchanger.video.maker;
+
+import android.content.ActivityNotFoundException;
+import android.content.Intent;
+import android.net.Uri;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Opens this app's store page through the market scheme, which only a store app handles.
+ */
+class PlayStoreLinkListener implements View.OnClickListener {
+    private final ActivityRef owner;
+
+    PlayStoreLinkListener(ActivityRef activityRef) {
+        this.owner = activityRef;
+    }
+
+    public void onClick(View view) {
+        try {
+            this.owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.activity.getPackageName())));
+        } catch (ActivityNotFoundException e) {
+            // 1 is Toast.LENGTH_LONG. No store app means no handler, so the page is not opened.
+            Toast.makeText(this.owner.activity, "You don't have Google Play installed", 1).show();
+        }
+    }
+}

@@ -1,0 +1,35 @@
+package photo.editor.cutoutbackgroundchanger.video.maker;
+
+import android.content.Intent;
+
+import com.google.android.gms.ads.a_2;
+
+/**
+ * On c(), opens Activity_Share with the saved output path. It then finishes this activity so Back
+ * does not return to it.
+ */
+class ShareAdListener extends a_2 {
+    final FinalActivity activity;
+
+    ShareAdListener(FinalActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void c() {
+        Intent share = new Intent(activity, Activity_Share.class);
+        share.putExtra("path", FinalActivity.outputPath);
+        activity.startActivity(share);
+        activity.finish();
+    }
+
+    @Override
+    public void a() {
+
+    }
+
+    @Override
+    public void a(int paramInt) {
+
+    }
+}

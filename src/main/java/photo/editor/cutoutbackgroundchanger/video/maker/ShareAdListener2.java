@@ -1,0 +1,32 @@
+package photo.editor.cutoutbackgroundchanger.video.maker;
+
+import android.content.Intent;
+
+class ShareAdListener2 extends com.google.android.gms.ads.a_2 {
+    final Activity_Share shareActivity;
+
+    ShareAdListener2(Activity_Share activity) {
+        this.shareActivity = activity;
+    }
+
+    public void a() {
+    }
+
+    public void a(int i) {
+    }
+
+    /**
+     * Any live main screens are finished before a fresh Actvity_Main starts, so no old copy stays
+     * behind. Either instance may be null.
+     */
+    public void c() {
+        if (Actvity_Main.instance != null) {
+            Actvity_Main.instance.finish();
+        }
+        if (MainActivity.instance != null) {
+            MainActivity.instance.finish();
+        }
+        this.shareActivity.startActivity(new Intent(this.shareActivity, Actvity_Main.class));
+        this.shareActivity.finish();
+    }
+}
