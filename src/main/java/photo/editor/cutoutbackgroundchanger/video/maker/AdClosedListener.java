@@ -26,7 +26,7 @@ class AdClosedListener extends AdListener {
 
     // Opens the selected creation in the viewer.
     @Override
-    public void c() {
+    public void onAdClosed() {
         Intent intent = new Intent(this.creation, MyCreationView.class);
         // selectedPosition must be a valid index into creationList, and every element must be a
         // CreationItem, or this throws.

@@ -2,23 +2,23 @@ package photo.editor.cutoutbackgroundchanger.video.maker;
 
 import android.content.Intent;
 
-class CreationAdListener extends com.google.android.gms.ads.a_2 {
+class CreationAdListener extends com.google.android.gms.ads.AdListener {
     final Actvity_Main mainActivity;
 
     CreationAdListener(Actvity_Main activity) {
         this.mainActivity = activity;
     }
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     /**
-     * Only c() acts here: it opens MyCreation, then calls refreshAds.
+     * Only onAdClosed() acts here: it opens MyCreation, then calls refreshAds.
      */
-    public void c() {
+    public void onAdClosed() {
         Intent intent = new Intent(this.mainActivity, MyCreation.class);
         this.mainActivity.startActivity(intent);
         this.mainActivity.refreshAds();

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.view.View;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 
 class ExitDialogClickListener implements View.OnClickListener
@@ -13,12 +14,12 @@ class ExitDialogClickListener implements View.OnClickListener
 	ExitDialogClickListener(Activity_Exit activity) { this.exitActivity = activity; }
 
 	/**
-	 * The thanks dialog is built only when interstitialAd.d() is false.
+	 * The thanks dialog is built only when interstitialAd.isLoaded() is false.
 	 */
 	public void onClick(View exitButton)
 	{
-		if(this.exitActivity.interstitialAd.d()){
-			this.exitActivity.interstitialAd.g();
+		if(this.exitActivity.interstitialAd.isLoaded()){
+			this.exitActivity.interstitialAd.show();
 
 		} else{
 			this.exitActivity.exitDialog = new Dialog(this.exitActivity);
@@ -27,8 +28,8 @@ class ExitDialogClickListener implements View.OnClickListener
 			this.exitActivity.exitDialog.setContentView(R.layout.videoeditormixerzone_thanks_dialog);
 			// The dialog ignores back and outside touches, so only its own buttons close it.
 			this.exitActivity.exitDialog.setCancelable(false);
-			((AdView)this.exitActivity.exitDialog.findViewById(R.id.google_ad_banner)).a(new
-					com.google.android.gms.ads.f().a());
+			((AdView)this.exitActivity.exitDialog.findViewById(R.id.google_ad_banner)).loadAd(new
+					AdRequest.Builder().build());
 			((TextView)this.exitActivity.exitDialog.findViewById(R.id.exit_msg)).setText("For using " + this.exitActivity.getString(R.string.app_name));
 
 			TextView sendFeedback = (TextView)this.exitActivity.exitDialog.findViewById(R.id.send_feedback);

@@ -27,7 +27,9 @@ import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
+import com.google.android.gms.ads.InterstitialAd;
 import com.startapp.android.publish.adsCommon.StartAppAd;
 import com.startapp.android.publish.adsCommon.StartAppSDK;
 
@@ -88,10 +90,10 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 
 	// -- Ads
 	AdView bannerAd;
-	com.google.android.gms.ads.i interstitialAd;
-	com.google.android.gms.ads.i secondaryInterstitialAd;
-	com.google.android.gms.ads.d adRequestPrimary;
-	com.google.android.gms.ads.d adRequestSecondary;
+	InterstitialAd interstitialAd;
+	InterstitialAd secondaryInterstitialAd;
+	AdRequest adRequestPrimary;
+	AdRequest adRequestSecondary;
 	private StartAppAd startAppAd = new StartAppAd(this);
 
 	Intent shareIntent;
@@ -313,25 +315,25 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 		this.effect22 = (ImageView) findViewById(R.id.ef22);
 		this.effect22.setOnClickListener(this);
 		// -- Preview each effect on its own button
-		EffectApplier.applyOriginal(this.effectOriginal);
-		EffectApplier.applyEffect1(this.effect1);
-		EffectApplier.applyEffect2(this.effect2);
-		EffectApplier.applyEffect4(this.effect4);
-		EffectApplier.applyEffect5(this.effect5);
-		EffectApplier.applyEffect6(this.effect6);
-		EffectApplier.applyEffect7(this.effect7);
-		EffectApplier.applyEffect9(this.effect9);
-		EffectApplier.applyEffect11(this.effect11);
-		EffectApplier.applyEffect12(this.effect12);
-		EffectApplier.applyEffect14(this.effect14);
-		EffectApplier.applyEffect15(this.effect15);
-		EffectApplier.applyEffect16(this.effect16);
-		EffectApplier.applyEffect17(this.effect17);
-		EffectApplier.applyEffect18(this.effect18);
-		EffectApplier.applyEffect19(this.effect19);
-		EffectApplier.applyEffect20(this.effect20);
-		EffectApplier.applyEffect21(this.effect21);
-		EffectApplier.applyEffect22(this.effect22);
+		ColorFilters.applyIdentity(this.effectOriginal);
+		ColorFilters.applyGrayscale(this.effect1);
+		ColorFilters.applyInvert(this.effect2);
+		ColorFilters.applyBrighten(this.effect4);
+		ColorFilters.applySunny(this.effect5);
+		ColorFilters.applyWarm(this.effect6);
+		ColorFilters.applyCool(this.effect7);
+		ColorFilters.applyVivid(this.effect9);
+		ColorFilters.applyHighlight(this.effect11);
+		ColorFilters.applyOverexpose(this.effect12);
+		ColorFilters.applyHighContrast(this.effect14);
+		ColorFilters.applyBrightContrast(this.effect15);
+		ColorFilters.applyRetro(this.effect16);
+		ColorFilters.applyFade(this.effect17);
+		ColorFilters.applyDesaturate(this.effect18);
+		ColorFilters.applySoft(this.effect19);
+		ColorFilters.applyMuted(this.effect20);
+		ColorFilters.applyMutedCool(this.effect21);
+		ColorFilters.applyDarken(this.effect22);
 		// 8 is View.GONE, so the strip stays hidden until effect() shows it. effectScroll must be
 		// assigned before this method runs.
 		this.effectScroll.setVisibility(8);
@@ -341,11 +343,11 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 	 * saveBitmap reads interstitialAd, so this must run in onCreate before any save.
 	 */
 	private void setupAds() {
-		((AdView) findViewById(R.id.google_ad_banner)).a(new com.google.android.gms.ads.f().a());
-		this.interstitialAd = new com.google.android.gms.ads.i(this);
-		this.interstitialAd.a(getString(R.string.google_full_id));
-		this.interstitialAd.a(new AdEventListener(this));
-		this.interstitialAd.a(new com.google.android.gms.ads.f().a());
+		((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
+		this.interstitialAd = new InterstitialAd(this);
+		this.interstitialAd.setAdUnitId(getString(R.string.google_full_id));
+		this.interstitialAd.setAdListener(new ShareAdListener(this));
+		this.interstitialAd.loadAd(new AdRequest.Builder().build());
 	}
 	/**
 	 * Returns the smallest sub-bitmap that holds every pixel with non-zero alpha, or null when no
@@ -420,7 +422,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 		this.doneButton = (ImageView) this.textDialog.findViewById(R.id.iv_done);
 		this.enteredTextView = (TextView) this.textDialog.findViewById(R.id.txtEnteredText);
 		this.enteredTextView.setDrawingCacheEnabled(true);
-		this.doneButton.setOnClickListener(new DoneClickListener(this));
+		this.doneButton.setOnClickListener(new AddTextClickListener(this));
 		this.textDialog.show();
 		// After show(), the dialog window is stretched to fill the screen in both directions (-1).
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
@@ -452,10 +454,10 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 		// Reached even when the write above failed; outputPath is set either way.
 		sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
 				Uri.parse("file://" + Environment.getExternalStorageDirectory())));
-		// When d() returns true, g() is called and this method neither starts the share screen nor
+		// When isLoaded() returns true, show() is called and this method neither starts the share screen nor
 		// finishes. Otherwise the share screen gets the saved path and this activity ends.
-		if (this.interstitialAd.d()) {
-			this.interstitialAd.g();
+		if (this.interstitialAd.isLoaded()) {
+			this.interstitialAd.show();
 		} else {
 			startActivity(new Intent(this, Activity_Share.class).putExtra("path", outputPath));
 			finish();
@@ -549,72 +551,72 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 	public void onClick(View view) {
 		switch (view.getId()) {
 		case R.id.ef_original:
-			EffectApplier.applyOriginal(this.finalImage);
+			ColorFilters.applyIdentity(this.finalImage);
 			break;
 		case R.id.ef1:
-			EffectApplier.applyEffect1(this.finalImage);
+			ColorFilters.applyGrayscale(this.finalImage);
 			break;
 		case R.id.ef2:
-			EffectApplier.applyEffect2(this.finalImage);
+			ColorFilters.applyInvert(this.finalImage);
 			break;
 		case R.id.ef4:
-			EffectApplier.applyEffect4(this.finalImage);
+			ColorFilters.applyBrighten(this.finalImage);
 			break;
 		case R.id.ef5:
-			EffectApplier.applyEffect5(this.finalImage);
+			ColorFilters.applySunny(this.finalImage);
 			break;
 		case R.id.ef6:
-			EffectApplier.applyEffect6(this.finalImage);
+			ColorFilters.applyWarm(this.finalImage);
 			break;
 		case R.id.ef7:
-			EffectApplier.applyEffect7(this.finalImage);
+			ColorFilters.applyCool(this.finalImage);
 			break;
 		case R.id.ef9:
-			EffectApplier.applyEffect9(this.finalImage);
+			ColorFilters.applyVivid(this.finalImage);
 			break;
 		case R.id.ef11:
 
-			EffectApplier.applyEffect11(this.finalImage);
+			ColorFilters.applyHighlight(this.finalImage);
 			break;
 		case R.id.ef12:
 
-			EffectApplier.applyEffect12(this.finalImage);
+			ColorFilters.applyOverexpose(this.finalImage);
 			break;
 		case R.id.ef14:
 
-			EffectApplier.applyEffect14(this.finalImage);
+			ColorFilters.applyHighContrast(this.finalImage);
 			break;
 		case R.id.ef15:
 
-			EffectApplier.applyEffect15(this.finalImage);
+			ColorFilters.applyBrightContrast(this.finalImage);
 			break;
 		case R.id.ef16:
 
-			EffectApplier.applyEffect16(this.finalImage);
+			ColorFilters.applyRetro(this.finalImage);
 			break;
 		case R.id.ef17:
 
-			EffectApplier.applyEffect17(this.finalImage);
+			ColorFilters.applyFade(this.finalImage);
 			break;
 		case R.id.ef18:
 
-			EffectApplier.applyEffect18(this.finalImage);
+			ColorFilters.applyDesaturate(this.finalImage);
 			break;
 		case R.id.ef19:
 
-			EffectApplier.applyEffect19(this.finalImage);
+			ColorFilters.applySoft(this.finalImage);
 			break;
 		case R.id.ef20:
 
-			EffectApplier.applyEffect20(this.finalImage);
+			ColorFilters.applyMuted(this.finalImage);
 			break;
 		case R.id.ef21:
 
-			EffectApplier.applyEffect21(this.finalImage);
+			ColorFilters.applyMutedCool(this.finalImage);
 			break;
 		case R.id.ef22:
 
-			EffectApplier.applyEffect22(this.finalImage);
+			ColorFilters.applyDarken(this.finalImage);
 			break;
 
 		default:
@@ -665,8 +667,8 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 			// -- Items
 			loadStickers();
 			// -- On background click
-			this.editorFrame.setOnClickListener(new BackgroundClickListener(this));
-			this.opacitySeekBar.setOnSeekBarChangeListener(new OpacityChangeListener(this));
+			this.editorFrame.setOnClickListener(new EditClearClickListener(this));
+			this.opacitySeekBar.setOnSeekBarChangeListener(new AlphaSeekBarListener(this));
 		
 		}
 	}

@@ -9,6 +9,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import photo.editor.cutoutbackgroundchanger.video.maker.dialogs.CreationItem;
@@ -51,7 +53,7 @@ public class ImageGridAdapter extends ArrayAdapter {
         holder.textView.setText(item.getName());
         // Runs on every bind, recycled rows included, so the image view always gets the current
         // item's path.
-        com.a.a.n.c(this.context).a(item.getImagePath()).a(holder.imageView);
+        Glide.with(this.context).load(item.getImagePath()).into(holder.imageView);
         return inflater;
     }
 }

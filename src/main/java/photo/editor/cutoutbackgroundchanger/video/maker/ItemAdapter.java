@@ -9,6 +9,8 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import com.bumptech.glide.Glide;
+
 import java.util.ArrayList;
 
 import photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppInfo;
@@ -46,7 +48,7 @@ class ItemAdapter extends ArrayAdapter {
             this.exitActivity.adapterItem = (ItemViewHolder) row.getTag();
         }
         AppInfo data = (AppInfo) this.items.get(position);
-        com.a.a.n.a(this.exitActivity).a(data.getIconUrl()).d().d(R.drawable.icon128).f().a(this.exitActivity.adapterItem.icon);
+        Glide.with(this.exitActivity).load(data.getIconUrl()).centerCrop().placeholder(R.drawable.icon128).dontAnimate().into(this.exitActivity.adapterItem.icon);
         this.exitActivity.adapterItem.name.setText(data.getAppName());
         // Selection is what lets a marquee-ellipsized name scroll.
         this.exitActivity.adapterItem.name.setSelected(true);

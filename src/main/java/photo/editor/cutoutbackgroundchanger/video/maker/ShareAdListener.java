@@ -2,13 +2,13 @@ package photo.editor.cutoutbackgroundchanger.video.maker;
 
 import android.content.Intent;
 
-import com.google.android.gms.ads.a_2;
+import com.google.android.gms.ads.AdListener;
 
 /**
- * On c(), opens Activity_Share with the saved output path. It then finishes this activity so Back
+ * On onAdClosed(), opens Activity_Share with the saved output path. It then finishes this activity so Back
  * does not return to it.
  */
-class ShareAdListener extends a_2 {
+class ShareAdListener extends AdListener {
     final FinalActivity activity;
 
     ShareAdListener(FinalActivity activity) {
@@ -16,7 +16,7 @@ class ShareAdListener extends a_2 {
     }
 
     @Override
-    public void c() {
+    public void onAdClosed() {
         Intent share = new Intent(activity, Activity_Share.class);
         share.putExtra("path", FinalActivity.outputPath);
         activity.startActivity(share);
@@ -24,12 +24,12 @@ class ShareAdListener extends a_2 {
     }
 
     @Override
-    public void a() {
+    public void onAdLoaded() {
 
     }
 
     @Override
-    public void a(int paramInt) {
+    public void onAdFailedToLoad(int paramInt) {
 
     }
 }

@@ -2,24 +2,24 @@ package photo.editor.cutoutbackgroundchanger.video.maker;
 
 import android.content.Intent;
 
-class ShareAdListener2 extends com.google.android.gms.ads.a_2 {
+class ShareAdListener2 extends com.google.android.gms.ads.AdListener {
     final Activity_Share shareActivity;
 
     ShareAdListener2(Activity_Share activity) {
         this.shareActivity = activity;
     }
 
-    public void a() {
+    public void onAdLoaded() {
     }
 
-    public void a(int i) {
+    public void onAdFailedToLoad(int i) {
     }
 
     /**
      * Any live main screens are finished before a fresh Actvity_Main starts, so no old copy stays
      * behind. Either instance may be null.
      */
-    public void c() {
+    public void onAdClosed() {
         if (Actvity_Main.instance != null) {
             Actvity_Main.instance.finish();
         }
