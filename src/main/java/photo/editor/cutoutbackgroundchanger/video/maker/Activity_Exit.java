@@ -42,7 +42,7 @@ public class Activity_Exit extends Activity {
     String packageName;
     String serverUrl;
     Handler handler = new ExitHandler(this);
-    ArrayList<AppInfo> apps;
+    ArrayList<Integer> apps;
     ArrayList<AppInfo> appList = new ArrayList<>();
     ArrayList unusedList = new ArrayList<>();
     GridView moreGrid;
@@ -96,7 +96,7 @@ public class Activity_Exit extends Activity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new ActivityRef(this));
     }
-    private void populateGrid(ArrayList<AppInfo> aPIs)  {
+    void populateGrid(ArrayList<AppInfo> aPIs)  {
         if(0 <= aPIs.size())    {
             moreGrid = (GridView)findViewById(R.id.gridview_exit);
             ItemAdapter itemAdapter = new ItemAdapter(Activity_Exit.this, Activity_Exit.this, R.layout.videoeditormixerzone_front_item, aPIs);
