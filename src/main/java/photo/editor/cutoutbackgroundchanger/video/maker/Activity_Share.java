@@ -77,8 +77,8 @@ public class Activity_Share extends Activity {
                 Actvity_Main.instance.finish();
             }
 
-            if (MainActivity.activity != null) {
-                MainActivity.activity.finish();
+            if (MainActivity.instance != null) {
+                MainActivity.instance.finish();
             }
             startActivity(new Intent(Activity_Share.this, Actvity_Main.class));
             finish();
