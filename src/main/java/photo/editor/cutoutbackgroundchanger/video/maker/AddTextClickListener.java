@@ -49,7 +49,8 @@ class AddTextClickListener implements View.OnClickListener {
         activity.editorFrame.addView(textAppearanceEditor, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
         // onBringToFront treats a later position in historyList as nearer the front.
         activity.historyList.add(textAppearanceEditor);
-        textAppearanceEditor.setInEdit(true);
+        // Made current, so onSelect finds a current text view to switch off.
+        activity.setCurrentText(textAppearanceEditor);
         activity.countLayer(textAppearanceEditor);
         textAppearanceEditor.setOperationListener(new TextEditListener(this, textAppearanceEditor));
         activity.textDialog.dismiss();

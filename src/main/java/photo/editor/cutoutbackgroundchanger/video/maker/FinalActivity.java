@@ -5,6 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
 import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Typeface;
@@ -14,6 +15,7 @@ import android.os.Bundle;
 import android.os.Environment;
 import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.view.WindowManager;
@@ -43,7 +45,7 @@ import java.util.Date;
 import java.util.List;
 
 @SuppressLint("NewApi")
-public class FinalActivity extends Activity implements View.OnClickListener {
+public class FinalActivity extends Activity implements View.OnClickListener, PositionClickListener {
    
 	// -- Edit view
 	FrameLayout editorFrame;
@@ -126,7 +128,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 	String[] fontNames = { "font1.ttf", "font2.ttf", "font3.ttf", "font4.ttf", "font5.ttf", "font6.ttf", "font7.ttf",
 			"font8.ttf", "font9.ttf", "font11.ttf", "font12.ttf", "font13.ttf", "font49.ttf", "font50.ttf" };
 
-	ArrayList historyList = new ArrayList();
+	ArrayList<CustomTextView> historyList = new ArrayList<CustomTextView>();
 	ArrayList layerList = new ArrayList();
 
 	// -- Text dialog
@@ -177,7 +179,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 	 * one is switched on. v must not be null. The field is static, so it can still hold a view
 	 * from an earlier instance of this activity.
 	 */
-	private void setCurrentText(CustomTextView v) {
+	void setCurrentText(CustomTextView v) {
 		if (currentTextView != null) {
 			currentTextView.setInEdit(false);
 		}
@@ -194,6 +196,42 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 		}
 		currentSticker = v;
 		v.setInEdit(true);
+	}
+
+	/**
+	 * Records a text or sticker layer added to editorFrame.
+	 */
+	void countLayer(View view) {
+		this.layerList.add(view);
+	}
+
+	/**
+	 * A tap in the sticker strip adds that sticker as a new layer, made current. Its delete handle
+	 * removes it from the frame and from layerList.
+	 */
+	@Override
+	public void onItemClick(View view, int position) {
+		final StickerView stickerView = new StickerView(this);
+		stickerView.setBitmap(BitmapFactory.decodeResource(getResources(), ((StickerItem) this.stickerItems.get(position)).getValue()));
+		stickerView.setOperationListener(new TextOperationListener() {
+			@Override
+			public void onDelete() {
+				layerList.remove(stickerView);
+				editorFrame.removeView(stickerView);
+			}
+
+			@Override
+			public void onSelect(CustomTextView v) {
+				setCurrentSticker((StickerView) v);
+			}
+
+			@Override
+			public void onBringToFront(CustomTextView v) {
+			}
+		});
+		this.editorFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+		setCurrentSticker(stickerView);
+		countLayer(stickerView);
 	}
 
 	/**
@@ -644,7 +682,7 @@ public class FinalActivity extends Activity implements View.OnClickListener {
 				this.outputFolder.mkdirs();
 			}
 		} else {
-			this.outputFolder = getDir(getString(R.string.Account_name) + "/" + getString(R.string.Folder_name), MODE_PRIVATE);
+			this.outputFolder = getDir(getString(R.string.Folder_name), MODE_PRIVATE);
 		}
 		// -- Editor area
 		this.editedBitmap = MainActivity.resultBitmap;
