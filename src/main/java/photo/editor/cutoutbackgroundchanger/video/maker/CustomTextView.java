@@ -16,7 +16,7 @@ import android.view.View;
  * top-left corner, is taken; any other touch goes on to the views below.
  */
 public class CustomTextView extends View {
-    private Bitmap bitmap;
+    Bitmap bitmap;
     private final Matrix matrix = new Matrix();
     private boolean inEdit;
     private boolean placed;
