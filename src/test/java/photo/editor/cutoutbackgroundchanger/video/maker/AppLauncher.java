@@ -42,7 +42,7 @@ public class AppLauncher {
 
 	@Test
 	public void start() throws Exception {
-		MoreAppsServer server = MoreAppsServer.start();
+		MoreAppsServer.start();
 		try {
 			View window = launch().getWindow().getDecorView();
 			Bitmap shot = Bitmap.createBitmap(window.getWidth(), window.getHeight(), Bitmap.Config.ARGB_8888);
@@ -51,7 +51,7 @@ public class AppLauncher {
 				shot.compress(Bitmap.CompressFormat.PNG, 100, out);
 			}
 		} finally {
-			server.stop();
+			MoreAppsServer.stop();
 		}
 	}
 }
