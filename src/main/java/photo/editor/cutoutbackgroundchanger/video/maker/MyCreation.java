@@ -59,7 +59,7 @@ public class MyCreation extends Activity {
             return new File(Environment.getExternalStorageDirectory() + "/" + getString(R.string.Account_name) + "/"
                     + getString(R.string.Folder_name));
         }
-        return getDir(getString(R.string.Account_name) + "/" + getString(R.string.Folder_name), MODE_PRIVATE);
+        return getDir(getString(R.string.Folder_name), MODE_PRIVATE);
     }
 
     // Shows the interstitial, whose AdClosedListener opens the viewer; without one the viewer

@@ -15,6 +15,8 @@ import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
 
+import java.time.Duration;
+
 import moreapps.MoreAppsServer;
 
 import org.junit.After;
@@ -47,7 +49,7 @@ public class ExitScreenTest {
 
     Activity_Exit exit() {
         Activity_Exit e = Robolectric.buildActivity(Activity_Exit.class).setup().get();
-        shadowOf(getMainLooper()).idle();
+        shadowOf(getMainLooper()).idleFor(Duration.ofMillis(100));
         return e;
     }
 

@@ -14,6 +14,7 @@ import android.graphics.Color;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.os.Environment;
+import android.support.v4.content.FileProvider;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ImageView;
@@ -21,6 +22,8 @@ import android.widget.TextView;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.util.Map;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -42,6 +45,10 @@ public class ShareAndCreationsTest {
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        // FileProvider caches its roots across tests, but each test has its own storage dir.
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map) cache.get(null)).clear();
         app = RuntimeEnvironment.getApplication();
         dir = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.Account_name) + "/" + app.getString(R.string.Folder_name));
         dir.mkdirs();
@@ -104,7 +111,7 @@ public class ShareAndCreationsTest {
         assertEquals(Intent.ACTION_CHOOSER, i.getAction());
         Intent send = i.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, send.getAction());
-        assertEquals("content", ((Uri) send.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertEquals("content", send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class).getScheme());
     }
 
     @Test
@@ -123,7 +130,7 @@ public class ShareAndCreationsTest {
         w.performClick();
         Intent i = shadowOf(s).getNextStartedActivity();
         assertEquals("com.whatsapp", i.getPackage());
-        assertEquals("content", ((Uri) i.getParcelableExtra(Intent.EXTRA_STREAM)).getScheme());
+        assertEquals("content", i.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class).getScheme());
     }
 
     @Test
