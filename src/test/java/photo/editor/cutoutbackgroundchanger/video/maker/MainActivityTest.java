@@ -63,6 +63,7 @@ public class MainActivityTest {
 			png.compress(Bitmap.CompressFormat.PNG, 100, out);
 		}
 		shadowOf(a).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(f)));
+		assertEquals(View.VISIBLE, a.loaderView.getVisibility());
 		for (int i = 0; i < 200 && a.cropView == null; i++) {
 			Thread.sleep(10);
 			shadowOf(getMainLooper()).idle();
