@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.os.SystemClock;
@@ -15,6 +16,9 @@ import android.view.MotionEvent;
 import android.view.View;
 import android.widget.SeekBar;
 
+import java.io.File;
+import java.io.InputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 
 import org.junit.Before;
@@ -113,9 +117,24 @@ public class FinalActivityTest {
     }
 
     @Test
-    public void unmountedStorageFallsBackToPrivateFolder() {
+    public void unmountedStorageFallsBackToPrivateFolderAndSharesIt() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_UNMOUNTED);
-        FinalActivity b = Robolectric.buildActivity(FinalActivity.class).setup().get();
-        assertTrue(b.outputFolder.isDirectory());
+        ShareAndCreationsTest.clearProviderCache();
+        a = Robolectric.buildActivity(FinalActivity.class).setup().visible().get();
+        idle();
+        click("Save");
+        Intent next = shadowOf(a).getNextStartedActivity();
+        File saved = new File(next.getStringExtra("path"));
+        assertEquals(a.getDir("Creations", 0), saved.getParentFile());
+
+        Activity_Share s = Robolectric.buildActivity(Activity_Share.class, next).setup().get();
+        s.findViewById(R.id.share_btn_share).performClick();
+        Intent send = shadowOf(s).getNextStartedActivity().getParcelableExtra(Intent.EXTRA_INTENT);
+        Uri stream = send.getParcelableExtra(Intent.EXTRA_STREAM, Uri.class);
+        assertEquals("content", stream.getScheme());
+        assertEquals("photo.editor.cutoutbackgroundchanger.video.maker.provider", stream.getAuthority());
+        try (InputStream in = s.getContentResolver().openInputStream(stream)) {
+            assertArrayEquals(Files.readAllBytes(saved.toPath()), in.readAllBytes());
+        }
     }
 }

@@ -45,15 +45,19 @@ public class ShareAndCreationsTest {
     @Before
     public void setUp() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
-        // FileProvider caches its roots across tests, but each test has its own storage dir.
-        Field cache = FileProvider.class.getDeclaredField("sCache");
-        cache.setAccessible(true);
-        ((Map) cache.get(null)).clear();
+        clearProviderCache();
         app = RuntimeEnvironment.getApplication();
         dir = new File(Environment.getExternalStorageDirectory(), app.getString(R.string.Account_name) + "/" + app.getString(R.string.Folder_name));
         dir.mkdirs();
         a = png("a.png");
         b = png("b.png");
+    }
+
+    // FileProvider caches its roots across tests, but each test has its own storage dirs.
+    static void clearProviderCache() throws Exception {
+        Field cache = FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((Map) cache.get(null)).clear();
     }
 
     File png(String name) throws Exception {
