@@ -95,7 +95,6 @@ public class Activity_Share extends Activity {
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         goBack();
     }
 

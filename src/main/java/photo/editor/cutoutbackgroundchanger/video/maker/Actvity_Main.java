@@ -70,6 +70,15 @@ public class Actvity_Main extends Activity {
 		instance = this;
 		context = this;
 	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		// A newer main screen may already have taken these over.
+		if (instance == this) {
+			instance = null;
+			context = null;
+		}
+	}
 	public void rateapp(View view) {
 		Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(getApplicationContext().getPackageName()).toString());
 		Intent intent = new Intent("android.intent.action.VIEW", uri);

@@ -88,6 +88,15 @@ public class CropRectView extends View implements OnTouchListener {
 		matrix.setScale(temp, temp);
 		image = Bitmap.createBitmap(Cropped, 0, 0, Cropped.getWidth(),
 				Cropped.getHeight(), matrix, true);
+		// The new image is drawn centred, so its bounds and the starting crop are set as for a new view.
+		imageLeft = (int) (viewWidth*0.5f - 0.5f*image.getWidth());
+		imageTop = (int) (viewHeight*0.5f - 0.5f*image.getHeight());
+		imageRight =  (int) (viewWidth*0.5f + 0.5f*image.getWidth());
+		imageBottom = (int) (viewHeight*0.5f + 0.5f*image.getHeight());
+		cropLeft = (int) (viewWidth*0.5f - 0.25f*image.getWidth());
+		cropTop = (int) (viewHeight*0.5f - 0.25f*image.getHeight());
+		cropRight = (int) (viewWidth*0.5f + 0.25f*image.getWidth());
+		cropBottom = (int) (viewHeight*0.5f + 0.25f*image.getHeight());
 
 		Log.i("tag ","after width  "+image.getWidth()+" hei "+ image.getHeight());
 		System.gc();
@@ -225,23 +234,15 @@ public class CropRectView extends View implements OnTouchListener {
 			else if (!(event.getX() < imageLeft || event.getX() > imageRight
 					|| event.getY() < imageTop || event.getY() > imageBottom)){
 				Log.i("onto","inside touch");
-				if(cropLeft + dx >= imageLeft && cropRight + dx <= imageRight)
+				// Both edges move together, or neither, so a pan never resizes the rectangle.
+				if(cropLeft + dx >= imageLeft && cropRight + dx <= imageRight){
 					cropLeft =  cropLeft + dx;
-				if(cropRight + dx <= imageRight && cropLeft + dx >= imageLeft)
 					cropRight = cropRight + dx;
+				}
 				if(cropTop + dy >= imageTop && cropBottom + dy <= imageBottom){
 					Log.i("see", "rect top "+(cropTop + dy)+" image top "+imageTop);
 					cropTop = cropTop + dy;
-			}
-				if(cropBottom + dy <= imageBottom && cropTop + dy >= imageTop)
-					if(cropTop == imageTop && imageBottom == cropBottom + dy)
-					{
-						
-					}
-					else{
-					    Log.i("see","rect top "+(cropTop + dy)+" image top "+imageTop+
-			    		"first "+ (cropTop + dy != imageTop)+" second"+((imageBottom != (cropBottom + dy))));
-						cropBottom = cropBottom + dy;
+					cropBottom = cropBottom + dy;
 				}
 			}
 

@@ -28,6 +28,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.SeekBar;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -481,17 +482,21 @@ public class FinalActivity extends Activity implements View.OnClickListener, Pos
 			Runtime.getRuntime().gc();
 			System.gc();
 			FileOutputStream fileOutputStream = new FileOutputStream(outputPath);
-			// PNG is lossless, so the quality value 100 has no effect.
-			bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
-			fileOutputStream.close();
+			try {
+				// PNG is lossless, so the quality value 100 has no effect.
+				bitmap.compress(Bitmap.CompressFormat.PNG, 100, fileOutputStream);
+			} finally {
+				fileOutputStream.close();
+			}
 		} catch (FileNotFoundException e) {
-			
+			Toast.makeText(this, "Image not saved.", 0).show();
+			return;
 		} catch (IOException  e) {
-			
+			Toast.makeText(this, "Image not saved.", 0).show();
+			return;
 		}
-		// Reached even when the write above failed; outputPath is set either way.
 		sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
-				Uri.parse("file://" + Environment.getExternalStorageDirectory())));
+				Uri.parse("file://" + outputPath)));
 		// When isLoaded() returns true, show() is called and this method neither starts the share screen nor
 		// finishes. Otherwise the share screen gets the saved path and this activity ends.
 		if (this.interstitialAd.isLoaded()) {

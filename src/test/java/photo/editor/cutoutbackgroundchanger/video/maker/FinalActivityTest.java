@@ -28,6 +28,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w360dp-h640dp-xhdpi")
@@ -114,6 +115,15 @@ public class FinalActivityTest {
     public void closesWithoutResultBitmap() {
         MainActivity.resultBitmap = null;
         assertTrue(Robolectric.buildActivity(FinalActivity.class).setup().get().isFinishing());
+    }
+
+    @Test
+    public void saveToMissingFolderStaysInEditor() {
+        assertTrue(a.outputFolder.delete());
+        click("Save");
+        assertNull(shadowOf(a).getNextStartedActivity());
+        assertEquals("Image not saved.", ShadowToast.getTextOfLatestToast());
+        assertFalse(a.isFinishing());
     }
 
     @Test

@@ -90,4 +90,34 @@ public class MainActivityTest {
 		assertEquals(FinalActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
 		assertSame(b, MainActivity.resultBitmap);
 	}
+
+	@Test
+	public void panNearImageEdgeKeepsCropSize() {
+		CropRectView c = new CropRectView(a, 1000, 800, Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888));
+		c.draw(new Canvas(Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888)));
+		touch(c, MotionEvent.ACTION_DOWN, 500, 400);
+		touch(c, MotionEvent.ACTION_MOVE, 406, 331);
+		touch(c, MotionEvent.ACTION_MOVE, 402, 327);
+		assertEquals(302, c.cropLeft, 0);
+		assertEquals(200, c.cropRight - c.cropLeft, 0);
+		assertEquals(252, c.cropTop, 0);
+		assertEquals(150, c.cropBottom - c.cropTop, 0);
+	}
+
+	@Test
+	public void secondCropCutsFromFirstResult() {
+		Bitmap png = Bitmap.createBitmap(400, 300, Bitmap.Config.ARGB_8888);
+		png.eraseColor(Color.RED);
+		Canvas paint = new Canvas(png);
+		paint.clipRect(140, 100, 260, 200);
+		paint.drawColor(Color.GREEN);
+		CropRectView c = new CropRectView(a, 1000, 800, png);
+		Canvas frame = new Canvas(Bitmap.createBitmap(1000, 800, Bitmap.Config.ARGB_8888));
+		c.draw(frame);
+		c.cropImage();
+		c.draw(frame);
+		Bitmap b = c.cropImage();
+		assertEquals(Color.GREEN, b.getPixel(0, 0));
+		assertEquals(Color.GREEN, b.getPixel(b.getWidth() - 1, b.getHeight() - 1));
+	}
 }
