@@ -94,7 +94,7 @@ public class Activity_Exit extends Activity {
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
         interstitialAd.loadAd(new AdRequest.Builder().build());
-        interstitialAd.setAdListener(new ActivityRef(this));
+        interstitialAd.setAdListener(new ExitAdListener(this));
     }
     void populateGrid(ArrayList<AppInfo> aPIs)  {
         if(0 <= aPIs.size())    {

@@ -36,7 +36,7 @@ public class Activity_Share extends Activity {
         ((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
         interstitialAd = new InterstitialAd(this);
         interstitialAd.setAdUnitId(getString(R.string.google_full_id));
-        interstitialAd.setAdListener(new ShareAdListener2(this));
+        interstitialAd.setAdListener(new ShareBackAdListener(this));
         interstitialAd.loadAd(new AdRequest.Builder().build());
     }
 

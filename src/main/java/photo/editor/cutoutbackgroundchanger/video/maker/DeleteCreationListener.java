@@ -9,10 +9,10 @@ import java.io.File;
  * Positive-button handler of the delete confirmation for the creation at the activity's imagePath.
  */
 class DeleteCreationListener implements DialogInterface.OnClickListener {
-    private final CreationViewHolder owner;
+    private final DeleteClickListener owner;
 
-    DeleteCreationListener(CreationViewHolder creationViewHolder) {
-        this.owner = creationViewHolder;
+    DeleteCreationListener(DeleteClickListener deleteClickListener) {
+        this.owner = deleteClickListener;
     }
 
     public void onClick(DialogInterface dialog, int which) {

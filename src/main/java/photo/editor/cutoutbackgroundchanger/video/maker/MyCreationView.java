@@ -38,6 +38,6 @@ public class MyCreationView extends Activity {
         findViewById(R.id.creation_btn_face).setOnClickListener(new FacebookShareListener(this));
         findViewById(R.id.creation_btn_insta).setOnClickListener(new InstagramShareListener(this));
         findViewById(R.id.creation_btn_share).setOnClickListener(new ShareChooserListener(this));
-        findViewById(R.id.creation_btn_delete).setOnClickListener(new CreationViewHolder(this));
+        findViewById(R.id.creation_btn_delete).setOnClickListener(new DeleteClickListener(this));
     }
 }

@@ -10,10 +10,10 @@ import android.widget.Toast;
  * Opens this app's store page through the market scheme, which only a store app handles.
  */
 class PlayStoreLinkListener implements View.OnClickListener {
-    private final ActivityRef owner;
+    private final ExitAdListener owner;
 
-    PlayStoreLinkListener(ActivityRef activityRef) {
-        this.owner = activityRef;
+    PlayStoreLinkListener(ExitAdListener exitAdListener) {
+        this.owner = exitAdListener;
     }
 
     public void onClick(View view) {

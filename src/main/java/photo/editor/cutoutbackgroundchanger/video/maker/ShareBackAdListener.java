@@ -2,10 +2,10 @@ package photo.editor.cutoutbackgroundchanger.video.maker;
 
 import android.content.Intent;
 
-class ShareAdListener2 extends com.google.android.gms.ads.AdListener {
+class ShareBackAdListener extends com.google.android.gms.ads.AdListener {
     final Activity_Share shareActivity;
 
-    ShareAdListener2(Activity_Share activity) {
+    ShareBackAdListener(Activity_Share activity) {
         this.shareActivity = activity;
     }
 

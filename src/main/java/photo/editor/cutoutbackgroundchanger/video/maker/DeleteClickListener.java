@@ -6,10 +6,10 @@ import android.view.View;
 /**
  * The viewer's delete control: asks for confirmation, and DeleteCreationListener deletes on Yes.
  */
-class CreationViewHolder implements View.OnClickListener {
+class DeleteClickListener implements View.OnClickListener {
     final MyCreationView activity;
 
-    CreationViewHolder(MyCreationView myCreationView) {
+    DeleteClickListener(MyCreationView myCreationView) {
         this.activity = myCreationView;
     }
 

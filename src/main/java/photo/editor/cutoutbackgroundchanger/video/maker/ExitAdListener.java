@@ -10,10 +10,10 @@ import com.google.android.gms.ads.AdView;
 /**
  * The exit screen's interstitial listener: when the ad closes, the thanks dialog shows.
  */
-class ActivityRef extends AdListener {
+class ExitAdListener extends AdListener {
     final Activity_Exit activity;
 
-    ActivityRef(Activity_Exit activity) {
+    ExitAdListener(Activity_Exit activity) {
         this.activity = activity;
     }
 
