@@ -44,7 +44,7 @@ public class Activity_Exit extends Activity {
     Handler handler = new ExitHandler(this);
     ArrayList<Integer> apps;
     ArrayList<AppInfo> appList = new ArrayList<>();
-    ArrayList unusedList = new ArrayList<>();
+    ArrayList shuffledApps = new ArrayList<>();
     GridView moreGrid;
     String response;
     Context context;

@@ -28,8 +28,7 @@ class AddTextClickListener implements View.OnClickListener {
         }
         activity.enteredTextView.setText(enteredText);
         activity.enteredTextView.setTypeface(activity.typeface);
-        // selectedIndex is used directly as a colour int.
-        activity.enteredTextView.setTextColor(activity.selectedIndex);
+        activity.enteredTextView.setTextColor(activity.selectedColor);
         activity.enteredTextView.setGravity(Gravity.CENTER);
 
         // The text is rendered to a bitmap through the drawing cache and then trimmed. The new

@@ -44,13 +44,13 @@ public class ColorFilters {
      * stays opaque. The colour rows match applyDarken.
      */
     public static ImageView applyInvert(ImageView imageView) {
-        float[] brightMatrix = new float[] {
+        float[] matrix = new float[] {
                 1f, 0, 0, 0, -60f,
                 0, 1f, 0, 0, -60f,
                 0, 0, 1f, 0, -90f,
                 -0.213f, -0.715f, -0.072f, 0, 255f	};
         
-        imageView.setColorFilter(new ColorMatrixColorFilter(brightMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
     }
 
@@ -62,14 +62,14 @@ public class ColorFilters {
     public static ImageView applyBrighten(ImageView imageView) {
         float n =90;
 
-        float[] brightMatrix = new float[] {
+        float[] matrix = new float[] {
                 1f, 0, 0, 0, 0.0f,
                 0, 1f, 0, 0, 0.0f,
                 0, 0, 1f, 0, n,
                 0.213f, 0.715f, 0.072f, 0, 255f
         };
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(brightMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
     }
 
@@ -80,45 +80,45 @@ public class ColorFilters {
      */
     public static ImageView applySunny(ImageView imageView) {
     	
-        float[] warmMatrix = new float[] {
+        float[] matrix = new float[] {
                 1.0390625f, 0f, 0f, 0f, 0f,
                 0f, 1.3671875f, 0f, 0f, 0f,
                 0f, 0f, 1.5f, 0f, 0f,
                 0f, 0f, 0f, 1.4921875f, 0f
         };
         
-        imageView.setColorFilter(new ColorMatrixColorFilter(warmMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
 
     }
     
     public static ImageView applyWarm(ImageView imageView) {
 
-        float[] warmMatrix = new float[]{
+        float[] matrix = new float[]{
                 1.375f, 0f, 0f, 0f, 0f,
                 0f, 1.390625f, 0f, 0f, 0f,
                 0f, 0f, 1.1640625f, 0f, 0f,
                 0f, 0f, 0f, 1.6796875f, 0f
         };
-        imageView.setColorFilter(new ColorMatrixColorFilter(warmMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
 
     }
     public static ImageView applyCool(ImageView imageView) {
-        float[] warmMatrix = new float[]{
+        float[] matrix = new float[]{
                 0.9609375f, 0f, 0f, 0f, 0f,
                 0f, 1.6171875f, 0f, 0f, 0f,
                 0f, 0f, 1.40625f, 0f, 0f,
                 0f, 0f, 0f, 0.8046875f, 0f
         };
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(warmMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
 
     }
 
     public static ImageView applyVivid(ImageView imageView) {
-        float[] warmMatrix = new float[]{
+        float[] matrix = new float[]{
 
                 1.5234375f, 0f, 0f,0f,0f,
                 0f, 1.203125f, 0f,0f, 0f,
@@ -126,7 +126,7 @@ public class ColorFilters {
                 0f, 0f,0f, 1.28125f, 0f
         };
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(warmMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
 
     }
@@ -135,7 +135,7 @@ public class ColorFilters {
      * Doubling RGB saturates every channel at 128 and above.
      */
     public static ImageView applyHighlight(ImageView imageView) {
-    float[] warmMatrix = new float[]{
+    float[] matrix = new float[]{
             2.0f,0,0,0,0,
             0,2.0f,0,0,0,
             0,0,2.0f,0,0,
@@ -143,7 +143,7 @@ public class ColorFilters {
             -0.1f,-0.1f,-0.1f,0,1
     };
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(warmMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
 
     }
@@ -152,7 +152,7 @@ public class ColorFilters {
      * Alpha is halved, so even opaque pixels end up half transparent.
      */
     public static ImageView applyOverexpose(ImageView imageView) {
-        float[] warmMatrix = new float[]{
+        float[] matrix = new float[]{
                 2.0f,0,0,0,0,
                 0,2.0f,0,0,0,
                 0,0,2.0f,0,0,
@@ -160,7 +160,7 @@ public class ColorFilters {
                 
         };
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(warmMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
 
     }
@@ -170,7 +170,7 @@ public class ColorFilters {
      * black and values above about 167 go white.
      */
     public static ImageView applyHighContrast(ImageView imageView) {
-        float[] warmMatrix = new float[]{
+        float[] matrix = new float[]{
                 3.2f,0,0,0,-280.5f,
                 0,3.2f,0,0,-280.5f,
                 0,0,3.2f,0,-280.5f,
@@ -178,7 +178,7 @@ public class ColorFilters {
             
         };
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(warmMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
 
     }
@@ -189,7 +189,7 @@ public class ColorFilters {
      */
     public static ImageView applyBrightContrast(ImageView imageView) {
 
-        float[] warmMatrix = new float[]{
+        float[] matrix = new float[]{
                 1.5f,0,0,0,-63.75f,
                 0,1.5f,0,0,-63.75f,
                 0,0,1.5f,0,-63.75f,
@@ -197,7 +197,7 @@ public class ColorFilters {
                
         };
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(warmMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
 
     }
@@ -207,24 +207,24 @@ public class ColorFilters {
     public static ImageView applyRetro(ImageView imageView) {
         float temp = 1.0f;
 
-        float[] redMatrix =
+        float[] matrix =
                 new float[] { 1.5625f, 0, 0, 0, 0f,
                         0, 1.565625f, 0, 0, 0f,
                         0, 0, temp, 0, 0f,
                         0, 0, 0, 1.5234375f, 0f };
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(redMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
     }
 
     public static ImageView applyFade(ImageView imageView) {
-    	 float[] redMatrix =
+    	 float[] matrix =
                  new float[] { 0.7109375f, 0, 0, 0, 0f,
                          0, 1.34375f, 0, 0, 0f,
                          0, 0, 1.35625f, 0, 0f,
                          0, 0, 0, 1.9921875f, 0f };
     
-        imageView.setColorFilter(new ColorMatrixColorFilter(redMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
     }
 
@@ -236,27 +236,27 @@ public class ColorFilters {
 
     public static ImageView applySoft(ImageView imageView) {
         
-        float[] redMatrix =
+        float[] matrix =
                 new float[] { 1.0703125f, 0, 0, 0, 0f,
                         0, 1.25f, 0, 0, 0f,
                         0, 0,1.140625f , 0, 0f,
                         0, 0, 0, 1.4140625f, 0f } ;
       
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(redMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
     }
     
     public static ImageView applyMuted(ImageView imageView) {
         
-        float[] redMatrix =
+        float[] matrix =
                 new float[] { 1.1953125f, 0, 0, 0, 0f,
                         0, 0.671875f, 0, 0, 0f,
                         0, 0, 0.3984375f , 0, 0f,
                         0, 0, 0, 0.7265625f, 0f } ;
       
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(redMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
     }
     
@@ -265,25 +265,25 @@ public class ColorFilters {
      */
     public static ImageView applyMutedCool(ImageView imageView) {
         
-        float[] redMatrix =
+        float[] matrix =
                 new float[] { 1.1953125f, 0, 0, 0, 0f,
                         0, 0.671875f, 0, 0, 0f,
                         0, 0, 0.3984375f , 0, 0f,
                         0, 0, 0, 1.8671875f, 0f } ;
       
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(redMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
     }
 
     public static ImageView applyDarken(ImageView imageView) {
-        float[] brightMatrix = new float[] {
+        float[] matrix = new float[] {
                 1f, 0, 0, 0, -60f,
                 0, 1f, 0, 0, -60f,
                 0, 0, 1f, 0, -90f,
                 0, 0, 0, 1f, 0	};
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(brightMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
     }
     
@@ -291,14 +291,14 @@ public class ColorFilters {
      * setColorFilter replaces any earlier filter, so this brings back the original colours.
      */
     public static ImageView applyIdentity(ImageView imageView) {
-    	 float[] redMatrix =
+    	 float[] matrix =
                  new float[] { 1, 0, 0, 0, 0f,
                                0, 1, 0, 0, 0f,
                                0, 0, 1 , 0, 0f,
                                0, 0, 0, 1f, 0f } ;
       
 
-        imageView.setColorFilter(new ColorMatrixColorFilter(redMatrix));
+        imageView.setColorFilter(new ColorMatrixColorFilter(matrix));
         return imageView;
     }
 }

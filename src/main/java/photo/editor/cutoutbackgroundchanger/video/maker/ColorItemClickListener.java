@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.AdapterView;
 
 /**
- * Stores the tapped colour in selectedIndex, used as the text colour, and shows it in the edit
+ * Stores the tapped colour in selectedColor, the text colour, and shows it in the edit
  * field.
  */
 class ColorItemClickListener implements AdapterView.OnItemClickListener {
@@ -16,7 +16,7 @@ class ColorItemClickListener implements AdapterView.OnItemClickListener {
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        activity.selectedIndex = ((Integer) parent.getItemAtPosition(position)).intValue();
-        activity.textEditor.setTextColor(activity.selectedIndex);
+        activity.selectedColor = ((Integer) parent.getItemAtPosition(position)).intValue();
+        activity.textEditor.setTextColor(activity.selectedColor);
     }
 }

@@ -78,16 +78,16 @@ public class CropRectView extends View implements OnTouchListener {
 	 */
 	public Bitmap cropImage(){
 		Log.i("tag ","before width  "+image.getWidth()+" hei "+ image.getHeight());
-		Bitmap Cropped = Bitmap.createBitmap(image, cropRect.left-imageLeft, cropRect.top-imageTop,
+		Bitmap cropped = Bitmap.createBitmap(image, cropRect.left-imageLeft, cropRect.top-imageTop,
 				(cropRect.right-cropRect.left), (cropRect.bottom-cropRect.top));
-		float temp = Math.min(1.0f * viewWidth
-				/ Cropped.getWidth(), 0.8f * viewHeight
-				/ Cropped.getHeight());
+		float scale = Math.min(1.0f * viewWidth
+				/ cropped.getWidth(), 0.8f * viewHeight
+				/ cropped.getHeight());
 		Matrix matrix = new Matrix();
 
-		matrix.setScale(temp, temp);
-		image = Bitmap.createBitmap(Cropped, 0, 0, Cropped.getWidth(),
-				Cropped.getHeight(), matrix, true);
+		matrix.setScale(scale, scale);
+		image = Bitmap.createBitmap(cropped, 0, 0, cropped.getWidth(),
+				cropped.getHeight(), matrix, true);
 		// The new image is drawn centred, so its bounds and the starting crop are set as for a new view.
 		imageLeft = (int) (viewWidth*0.5f - 0.5f*image.getWidth());
 		imageTop = (int) (viewHeight*0.5f - 0.5f*image.getHeight());

@@ -20,7 +20,7 @@ class ExitHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (msg.what) {
             case 1:
-                this.exitActivity.populateGrid(this.exitActivity.unusedList);
+                this.exitActivity.populateGrid(this.exitActivity.shuffledApps);
                 return;
             default:
                 return;

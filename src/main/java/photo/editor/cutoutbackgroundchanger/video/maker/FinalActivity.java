@@ -122,7 +122,7 @@ public class FinalActivity extends Activity implements View.OnClickListener, Pos
 
 	// -- Fonts
 	Typeface typeface;
-	int selectedIndex = -1;
+	int selectedColor = Color.WHITE;
 	int selectedPosition = 0;
 
 	// -- Resource

@@ -9,9 +9,9 @@ class ItemClickListener implements View.OnClickListener {
     final ItemAdapter adapter;
     private final int position;
 
-    ItemClickListener(ItemAdapter adapter2, int position2) {
-        this.adapter = adapter2;
-        this.position = position2;
+    ItemClickListener(ItemAdapter adapter, int position) {
+        this.adapter = adapter;
+        this.position = position;
     }
 
     /**

@@ -20,11 +20,11 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
         int rand;
         try {
             this.exitActivity.fetchApps();
-            // An empty list leaves unusedList and apps unchanged and still sends message 1.
+            // An empty list leaves shuffledApps and apps unchanged and still sends message 1.
             if (this.exitActivity.appList.size() > 0) {
                 Random random = new Random();
 
-                this.exitActivity.unusedList = new ArrayList<>(this.exitActivity.appList.size());
+                this.exitActivity.shuffledApps = new ArrayList<>(this.exitActivity.appList.size());
                 this.exitActivity.apps = new ArrayList<>(this.exitActivity.appList.size());
                 for (int i = 0; i < this.exitActivity.appList.size(); i++) {
                     // Draws repeat until they hit an index not yet in apps. The result is a
@@ -37,7 +37,7 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
                     } while (this.exitActivity.apps.contains(rand));
 
                     this.exitActivity.apps.add(rand);
-                    this.exitActivity.unusedList.add((AppInfo) this.exitActivity.appList.get(rand));
+                    this.exitActivity.shuffledApps.add((AppInfo) this.exitActivity.appList.get(rand));
                 }
             }
 

@@ -65,7 +65,7 @@ public class TextToolTest {
         click(R.id.iv_color);
         assertEquals(View.GONE, a.fontListLayout.getVisibility());
         pick(R.id.gvcolorlist, 0);
-        assertEquals(Color.RED, a.selectedIndex);
+        assertEquals(Color.RED, a.selectedColor);
         click(R.id.iv_done);
 
         assertFalse(a.textDialog.isShowing());
