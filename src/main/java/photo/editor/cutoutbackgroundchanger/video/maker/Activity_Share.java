@@ -48,7 +48,7 @@ public class Activity_Share extends Activity {
             Bitmap bmp = BitmapFactory.decodeFile(imagePath);
             finalImage.setImageBitmap(bmp);
             try {
-                if (Build.VERSION.SDK_INT >= 23) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     imageUri = FileProvider.getUriForFile(this, "photo.editor.cutoutbackgroundchanger.video.maker.provider", new File(imagePath));
                 } else {
                     imageUri = Uri.fromFile(new File(imagePath));
@@ -86,10 +86,10 @@ public class Activity_Share extends Activity {
     }
 
     protected void shareImage() {
-        Intent shareIntent = new Intent("android.intent.action.SEND");
+        Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/png");
-        shareIntent.putExtra("android.intent.extra.TEXT", new StringBuilder(String.valueOf(getString(R.string.app_name))).append(" Create By Sample Apps Studio : ").append(" https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
-        shareIntent.putExtra("android.intent.extra.STREAM", this.imageUri);
+        shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(String.valueOf(getString(R.string.app_name))).append(" Create By Sample Apps Studio : ").append(" https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+        shareIntent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
         startActivity(Intent.createChooser(shareIntent, "Share Image via"));
     }
 

@@ -9,6 +9,7 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
@@ -40,7 +41,7 @@ public class Actvity_Main extends Activity {
 
 
 	public void folderapp(View view) {
-		if (Build.VERSION.SDK_INT < 23) {
+		if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			if (this.folderAd.isLoaded()) {
 				this.folderAd.show();
 			} else {
@@ -63,7 +64,7 @@ public class Actvity_Main extends Activity {
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
-		requestWindowFeature(1);
+		requestWindowFeature(Window.FEATURE_NO_TITLE);
 		setContentView(R.layout.main_activity);
 
 		loadAds();
@@ -81,17 +82,17 @@ public class Actvity_Main extends Activity {
 	}
 	public void rateapp(View view) {
 		Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(getApplicationContext().getPackageName()).toString());
-		Intent intent = new Intent("android.intent.action.VIEW", uri);
+		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		try {
 			startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			intent = new Intent("android.intent.action.VIEW", Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString()));
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString()));
 			startActivity(intent);
 		}
 	}
 	public void startapp(View view)
 	{
-		if(Build.VERSION.SDK_INT < 23) {
+		if(Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
 			if(startAd.isLoaded())  {
 				startAd.show();
 			} else  {

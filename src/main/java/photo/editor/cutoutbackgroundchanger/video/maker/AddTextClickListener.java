@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.inputmethod.InputMethodManager;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
@@ -45,7 +46,7 @@ class AddTextClickListener implements View.OnClickListener {
 
         CustomTextView textAppearanceEditor = new CustomTextView(activity);
         textAppearanceEditor.setBitmap(newBitmap);
-        activity.editorFrame.addView(textAppearanceEditor, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+        activity.editorFrame.addView(textAppearanceEditor, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
         // onBringToFront treats a later position in historyList as nearer the front.
         activity.historyList.add(textAppearanceEditor);
         // Made current, so onSelect finds a current text view to switch off.

@@ -109,7 +109,7 @@ public class CropRectView extends View implements OnTouchListener {
 		
 		super.onDraw(canvas);
 		Log.i("test","image is "+ image);
-		canvas.drawColor(0);
+		canvas.drawColor(Color.TRANSPARENT);
 
 		if (image != null) {
 			canvas.drawBitmap(image,(0.5f*viewWidth - 0.5f*image.getWidth()), (0.5f*viewHeight-0.5f* image.getHeight()), null);

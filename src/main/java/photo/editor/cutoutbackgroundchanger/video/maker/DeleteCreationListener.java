@@ -18,7 +18,7 @@ class DeleteCreationListener implements DialogInterface.OnClickListener {
     public void onClick(DialogInterface dialog, int which) {
         // File.delete returns false rather than throwing when the file is missing or locked.
         if (new File(this.owner.activity.imagePath).delete()) {
-            Toast.makeText(this.owner.activity, "Creation deleted.", 0).show();
+            Toast.makeText(this.owner.activity, "Creation deleted.", Toast.LENGTH_SHORT).show();
         }
         // The activity closes whether or not the delete succeeded; only the toast depends on it.
         this.owner.activity.finish();

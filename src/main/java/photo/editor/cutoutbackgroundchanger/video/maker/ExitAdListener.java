@@ -1,6 +1,7 @@
 package photo.editor.cutoutbackgroundchanger.video.maker;
 
 import android.app.Dialog;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdListener;
@@ -20,8 +21,7 @@ class ExitAdListener extends AdListener {
     @Override
     public void onAdClosed() {
         this.activity.exitDialog = new Dialog(this.activity);
-        // Feature 1 is Window.FEATURE_NO_TITLE.
-        this.activity.exitDialog.requestWindowFeature(1);
+        this.activity.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         this.activity.exitDialog.setContentView(R.layout.videoeditormixerzone_thanks_dialog);
         this.activity.exitDialog.setCancelable(false);
         ((AdView) this.activity.exitDialog.findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());

@@ -2,6 +2,7 @@ package photo.editor.cutoutbackgroundchanger.video.maker;
 
 import android.app.Dialog;
 import android.view.View;
+import android.view.Window;
 import android.widget.TextView;
 
 import com.google.android.gms.ads.AdRequest;
@@ -23,8 +24,7 @@ class ExitDialogClickListener implements View.OnClickListener
 
 		} else{
 			this.exitActivity.exitDialog = new Dialog(this.exitActivity);
-			// Feature 1 is Window.FEATURE_NO_TITLE.
-			this.exitActivity.exitDialog.requestWindowFeature(1);
+			this.exitActivity.exitDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 			this.exitActivity.exitDialog.setContentView(R.layout.videoeditormixerzone_thanks_dialog);
 			// The dialog ignores back and outside touches, so only its own buttons close it.
 			this.exitActivity.exitDialog.setCancelable(false);

@@ -29,7 +29,7 @@ class FacebookShareClickListener implements View.OnClickListener
 
 		} else {
 			// Nothing is sent when the app is missing.
-			Toast.makeText(this.shareActivity, "Facebook App is not Found.", 0).show();
+			Toast.makeText(this.shareActivity, "Facebook App is not Found.", Toast.LENGTH_SHORT).show();
 		}
 	}
 }

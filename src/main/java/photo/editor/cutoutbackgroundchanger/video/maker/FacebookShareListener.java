@@ -19,17 +19,16 @@ class FacebookShareListener implements View.OnClickListener {
         // ActivityNotFoundException.
         if (this.view.getPackageManager().getLaunchIntentForPackage("com.facebook.katana") != null) {
             Intent intent = new Intent();
-            intent.setAction("android.intent.action.SEND");
+            intent.setAction(Intent.ACTION_SEND);
             intent.setPackage("com.facebook.katana");
-            intent.putExtra("android.intent.extra.TEXT", this.view.getString(R.string.app_name) + " Create By Example Studio : " + " https://play.google.com/store/apps/details?id=" + this.view.getPackageName());
-            intent.putExtra("android.intent.extra.STREAM", this.view.imageUri);
+            intent.putExtra(Intent.EXTRA_TEXT, this.view.getString(R.string.app_name) + " Create By Example Studio : " + " https://play.google.com/store/apps/details?id=" + this.view.getPackageName());
+            intent.putExtra(Intent.EXTRA_STREAM, this.view.imageUri);
             intent.setType("image/jpeg");
-            // 1 is Intent.FLAG_GRANT_READ_URI_PERMISSION, letting the receiving app read the
-            // content URI in the stream extra.
-            intent.addFlags(1);
+            // Lets the receiving app read the content URI in the stream extra.
+            intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
             this.view.startActivity(intent);
             return;
         }
-        Toast.makeText(this.view, "Facebook App is not Found.", 0).show();
+        Toast.makeText(this.view, "Facebook App is not Found.", Toast.LENGTH_SHORT).show();
     }
 }

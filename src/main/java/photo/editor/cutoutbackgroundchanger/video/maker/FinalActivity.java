@@ -3,6 +3,7 @@ package photo.editor.cutoutbackgroundchanger.video.maker;
 import android.annotation.SuppressLint;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -17,6 +18,7 @@ import android.support.v7.widget.LinearLayoutManager;
 import android.support.v7.widget.RecyclerView;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.Window;
 import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
@@ -230,7 +232,7 @@ public class FinalActivity extends Activity implements View.OnClickListener, Pos
 			public void onBringToFront(CustomTextView v) {
 			}
 		});
-		this.editorFrame.addView(stickerView, new FrameLayout.LayoutParams(-1, -1, Gravity.CENTER));
+		this.editorFrame.addView(stickerView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT, Gravity.CENTER));
 		setCurrentSticker(stickerView);
 		countLayer(stickerView);
 	}
@@ -373,9 +375,9 @@ public class FinalActivity extends Activity implements View.OnClickListener, Pos
 		ColorFilters.applyMuted(this.effect20);
 		ColorFilters.applyMutedCool(this.effect21);
 		ColorFilters.applyDarken(this.effect22);
-		// 8 is View.GONE, so the strip stays hidden until effect() shows it. effectScroll must be
-		// assigned before this method runs.
-		this.effectScroll.setVisibility(8);
+		// The strip stays hidden until effect() shows it. effectScroll must be assigned before this
+		// method runs.
+		this.effectScroll.setVisibility(View.GONE);
 	}
 
 	/**
@@ -425,26 +427,24 @@ public class FinalActivity extends Activity implements View.OnClickListener, Pos
 	}
 	protected void showTextDialog() {
 		this.textDialog = new Dialog(this);
-		// Feature 1 is the no-title window. It must be requested before setContentView, or the
-		// dialog throws.
-		this.textDialog.requestWindowFeature(1);
+		// The no-title feature must be requested before setContentView, or the dialog throws.
+		this.textDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
 		this.textDialog.setContentView(R.layout.activity_text);
-		// Colour 0 gives the dialog a transparent background.
-		this.textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(0));
-		this.inputMethodManager = (InputMethodManager) getSystemService("input_method");
-		// Flag 2 forces the soft keyboard open so typing can start at once in the focused field.
-		this.inputMethodManager.toggleSoftInput(2, 0);
+		this.textDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+		this.inputMethodManager = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+		// Forces the soft keyboard open so typing can start at once in the focused field.
+		this.inputMethodManager.toggleSoftInput(InputMethodManager.SHOW_FORCED, 0);
 		this.enteredTextView = new TextView(this);
 		this.textEditor = (EditText) this.textDialog.findViewById(R.id.edittext);
 		this.textEditor.requestFocus();
 		this.fontListLayout = (LinearLayout) this.textDialog.findViewById(R.id.lyfontlist);
-		// The font and colour panels start hidden (8 is View.GONE) until their buttons are used.
-		this.fontListLayout.setVisibility(8);
+		// The font and colour panels start hidden until their buttons are used.
+		this.fontListLayout.setVisibility(View.GONE);
 		this.fontGrid = (GridView) this.textDialog.findViewById(R.id.gvfontlist);
 		this.fontGrid.setAdapter(new FontListAdapter(this, this.fontNames));
 		this.fontGrid.setOnItemClickListener(new FontItemClickListener(this));
 		this.colorListLayout = (LinearLayout) this.textDialog.findViewById(R.id.lycolorlist);
-		this.colorListLayout.setVisibility(8);
+		this.colorListLayout.setVisibility(View.GONE);
 		this.colorGrid = (GridView) this.textDialog.findViewById(R.id.gvcolorlist);
 		ArrayList buildColorList = buildColorList();
 		this.colorGrid.setAdapter(new ColorListAdapter(this, getApplicationContext(),
@@ -463,12 +463,12 @@ public class FinalActivity extends Activity implements View.OnClickListener, Pos
 		this.enteredTextView.setDrawingCacheEnabled(true);
 		this.doneButton.setOnClickListener(new AddTextClickListener(this));
 		this.textDialog.show();
-		// After show(), the dialog window is stretched to fill the screen in both directions (-1).
+		// After show(), the dialog window is stretched to fill the screen in both directions.
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 		Window window = this.textDialog.getWindow();
 		layoutParams.copyFrom(window.getAttributes());
-		layoutParams.width = -1;
-		layoutParams.height = -1;
+		layoutParams.width = WindowManager.LayoutParams.MATCH_PARENT;
+		layoutParams.height = WindowManager.LayoutParams.MATCH_PARENT;
 		window.setAttributes(layoutParams);
 	}
 	protected void saveBitmap(Bitmap bitmap) {
@@ -489,13 +489,13 @@ public class FinalActivity extends Activity implements View.OnClickListener, Pos
 				fileOutputStream.close();
 			}
 		} catch (FileNotFoundException e) {
-			Toast.makeText(this, "Image not saved.", 0).show();
+			Toast.makeText(this, "Image not saved.", Toast.LENGTH_SHORT).show();
 			return;
 		} catch (IOException  e) {
-			Toast.makeText(this, "Image not saved.", 0).show();
+			Toast.makeText(this, "Image not saved.", Toast.LENGTH_SHORT).show();
 			return;
 		}
-		sendBroadcast(new Intent("android.intent.action.MEDIA_SCANNER_SCAN_FILE",
+		sendBroadcast(new Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE,
 				Uri.parse("file://" + outputPath)));
 		// When isLoaded() returns true, show() is called and this method neither starts the share screen nor
 		// finishes. Otherwise the share screen gets the saved path and this activity ends.

@@ -1,5 +1,7 @@
 package photo.editor.cutoutbackgroundchanger.video.maker;
 
+import android.view.View;
+
 /**
  * Runs as a Runnable and touches a view, so it has to run on the main thread.
  */
@@ -11,7 +13,7 @@ class HideLoaderTask implements Runnable {
     }
 
     public void run() {
-        // 4 is View.INVISIBLE: the loader is hidden but keeps its layout space, unlike GONE.
-        this.activity.loaderView.setVisibility(4);
+        // The loader is hidden but keeps its layout space, unlike GONE.
+        this.activity.loaderView.setVisibility(View.INVISIBLE);
     }
 }

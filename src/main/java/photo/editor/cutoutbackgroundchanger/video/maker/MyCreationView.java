@@ -27,7 +27,7 @@ public class MyCreationView extends Activity {
         this.creationImage.setImageBitmap(BitmapFactory.decodeFile(this.imagePath));
         // Built as Activity_Share builds it.
         try {
-            if (Build.VERSION.SDK_INT >= 23) {
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                 this.imageUri = FileProvider.getUriForFile(this, "photo.editor.cutoutbackgroundchanger.video.maker.provider", new File(this.imagePath));
             } else {
                 this.imageUri = Uri.fromFile(new File(this.imagePath));

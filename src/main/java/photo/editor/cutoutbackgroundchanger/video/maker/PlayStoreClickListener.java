@@ -18,15 +18,14 @@ class PlayStoreClickListener implements View.OnClickListener
 		{
 			// The market: URI targets this app's own package. It throws ActivityNotFoundException
 			// when nothing can handle it.
-			this.parentListener.exitActivity.startActivity(new Intent("android.intent.action.VIEW",
+			this.parentListener.exitActivity.startActivity(new Intent(Intent.ACTION_VIEW,
 					Uri.parse("market://details?id=" + this.parentListener.exitActivity.getPackageName())));
 		}
 		catch (ActivityNotFoundException anf)
 		{
-			// Duration 1 is Toast.LENGTH_LONG.
 			Toast.makeText(this.parentListener.exitActivity,
 					"You don't have Google Play installed",
-					1).show();
+					Toast.LENGTH_LONG).show();
 		}
 	}
 }

@@ -18,10 +18,10 @@ class PlayStoreLinkListener implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            this.owner.activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.owner.activity.getPackageName())));
+            this.owner.activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.owner.activity.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            // 1 is Toast.LENGTH_LONG. No store app means no handler, so the page is not opened.
-            Toast.makeText(this.owner.activity, "You don't have Google Play installed", 1).show();
+            // No store app means no handler, so the page is not opened.
+            Toast.makeText(this.owner.activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

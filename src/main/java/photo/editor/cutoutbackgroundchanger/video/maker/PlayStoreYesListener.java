@@ -24,10 +24,9 @@ class PlayStoreYesListener implements DialogInterface.OnClickListener {
         Activity_Exit activity = this.parentListener.adapter.exitActivity;
         String pkg = ((AppInfo) this.parentListener.adapter.items.get(this.position)).getPackageName();
         try {
-            activity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + pkg)));
+            activity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + pkg)));
         } catch (ActivityNotFoundException e) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(activity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(activity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

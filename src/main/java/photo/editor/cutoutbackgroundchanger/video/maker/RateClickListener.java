@@ -18,10 +18,9 @@ class RateClickListener implements View.OnClickListener {
 
     public void onClick(View v) {
         try {
-            this.exitActivity.startActivity(new Intent("android.intent.action.VIEW", Uri.parse("market://details?id=" + this.exitActivity.getPackageName())));
+            this.exitActivity.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse("market://details?id=" + this.exitActivity.getPackageName())));
         } catch (ActivityNotFoundException e) {
-            // 1 is Toast.LENGTH_LONG.
-            Toast.makeText(this.exitActivity, "You don't have Google Play installed", 1).show();
+            Toast.makeText(this.exitActivity, "You don't have Google Play installed", Toast.LENGTH_LONG).show();
         }
     }
 }

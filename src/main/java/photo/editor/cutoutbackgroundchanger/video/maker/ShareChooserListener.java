@@ -16,12 +16,12 @@ class ShareChooserListener implements View.OnClickListener {
     public void onClick(View view) {
         // Any failure, such as no app handling the intent, is swallowed and the user sees nothing.
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("image/png");
             // The store link is built from the running package name, so it follows the installed
             // build.
-            intent.putExtra("android.intent.extra.TEXT", this.view.getString(R.string.app_name) + " Create By Example Studio : " + " https://play.google.com/store/apps/details?id=" + this.view.getPackageName());
-            intent.putExtra("android.intent.extra.STREAM", this.view.imageUri);
+            intent.putExtra(Intent.EXTRA_TEXT, this.view.getString(R.string.app_name) + " Create By Example Studio : " + " https://play.google.com/store/apps/details?id=" + this.view.getPackageName());
+            intent.putExtra(Intent.EXTRA_STREAM, this.view.imageUri);
             this.view.startActivity(Intent.createChooser(intent, "My Photo"));
         } catch (Exception e) {
         }

@@ -17,22 +17,21 @@ class WhatsAppShareClickListener implements View.OnClickListener
 		{
 			// setPackage limits the send to WhatsApp. If it is absent, startActivity throws the
 			// exception caught below.
-			Intent share = new Intent("android.intent.action.SEND");
+			Intent share = new Intent(Intent.ACTION_SEND);
 			share.setPackage("com.whatsapp");
 			share.setType("image/*");
-			share.putExtra("android.intent.extra.TEXT", this.shareActivity.getString(R.string.app_name) + " Create By Example Studio : "+" https://play.google.com/store/apps/details?id=" + this.shareActivity.getPackageName());
-			share.putExtra("android.intent.extra.STREAM", this.shareActivity.imageUri);
+			share.putExtra(Intent.EXTRA_TEXT, this.shareActivity.getString(R.string.app_name) + " Create By Example Studio : "+" https://play.google.com/store/apps/details?id=" + this.shareActivity.getPackageName());
+			share.putExtra(Intent.EXTRA_STREAM, this.shareActivity.imageUri);
 			this.shareActivity.startActivity(share);
 		}
 		catch (ActivityNotFoundException ex)
 		{
-			// Duration 0 is Toast.LENGTH_SHORT.
-			Toast.makeText(this.shareActivity, "Whatsapp App is not Found", 0).show();
+			Toast.makeText(this.shareActivity, "Whatsapp App is not Found", Toast.LENGTH_SHORT).show();
 		}
 		catch (Exception e)
 		{
 			// Any other failure shows its own message.
-			Toast.makeText(this.shareActivity, e.getMessage(), 0).show();
+			Toast.makeText(this.shareActivity, e.getMessage(), Toast.LENGTH_SHORT).show();
 		}
 	}
 }

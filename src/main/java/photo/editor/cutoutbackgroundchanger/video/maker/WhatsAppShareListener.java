@@ -17,20 +17,19 @@ class WhatsAppShareListener implements View.OnClickListener {
 
     public void onClick(View view) {
         try {
-            Intent intent = new Intent("android.intent.action.SEND");
+            Intent intent = new Intent(Intent.ACTION_SEND);
             // Pinning the package means startActivity throws ActivityNotFoundException when
             // WhatsApp is absent.
             intent.setPackage("com.whatsapp");
             intent.setType("image/*");
-            intent.putExtra("android.intent.extra.TEXT", this.view.getString(R.string.app_name) + " Create By Example Studio : " + " https://play.google.com/store/apps/details?id=" + this.view.getPackageName());
-            intent.putExtra("android.intent.extra.STREAM", this.view.imageUri);
+            intent.putExtra(Intent.EXTRA_TEXT, this.view.getString(R.string.app_name) + " Create By Example Studio : " + " https://play.google.com/store/apps/details?id=" + this.view.getPackageName());
+            intent.putExtra(Intent.EXTRA_STREAM, this.view.imageUri);
             this.view.startActivity(intent);
         } catch (ActivityNotFoundException e) {
-            // 0 is Toast.LENGTH_SHORT.
-            Toast.makeText(this.view, "Whatsapp App is not Found", 0).show();
+            Toast.makeText(this.view, "Whatsapp App is not Found", Toast.LENGTH_SHORT).show();
         } catch (Exception e2) {
             // Any other failure shows its exception message as the toast text.
-            Toast.makeText(this.view, e2.getMessage(), 0).show();
+            Toast.makeText(this.view, e2.getMessage(), Toast.LENGTH_SHORT).show();
         }
     }
 }

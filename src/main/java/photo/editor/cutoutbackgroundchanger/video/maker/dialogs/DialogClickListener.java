@@ -19,8 +19,7 @@ class DialogClickListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialog, int which) {
         switch (which) {
-            // positive button
-            case -1:
+            case DialogInterface.BUTTON_POSITIVE:
                 AppConfig.clearCache(this.context);
                 return;
             // Negative (-2) and neutral (-3) buttons leave the cache untouched.
