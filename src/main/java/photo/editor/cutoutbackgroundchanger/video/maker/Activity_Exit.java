@@ -2,6 +2,7 @@ package photo.editor.cutoutbackgroundchanger.video.maker;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.app.Dialog;
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -24,16 +25,17 @@ import com.google.android.gms.ads.InterstitialAd;
 import java.io.IOException;
 import java.util.ArrayList;
 
-import org.apache.http.HttpEntity;
 import org.apache.http.NameValuePair;
 import org.apache.http.client.entity.UrlEncodedFormEntity;
 import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
 import org.apache.http.message.BasicNameValuePair;
 import org.apache.http.util.EntityUtils;
 import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
+import photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppConfig;
 import photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppInfo;
 
 @SuppressLint("NewApi")
@@ -71,7 +73,7 @@ public class Activity_Exit extends Activity {
         getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         setContentView(R.layout.videoeditormixerzone_exit);
 
-        serverUrl = (new StringBuilder("http://www.").append(photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppConfig.urlDomain).append(".in/").append(photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppConfig.urlFolder).append("/").append(photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppConfig.urlSubFolder).append("/").append(photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppConfig.urlFile)).toString();
+        serverUrl = "http://www." + AppConfig.urlDomain + ".in/" + AppConfig.urlFolder + "/" + AppConfig.urlSubFolder + "/" + AppConfig.urlFile;
 
         ((AdView) findViewById(R.id.google_ad_banner)).loadAd(new AdRequest.Builder().build());
         loadAds();
@@ -96,47 +98,44 @@ public class Activity_Exit extends Activity {
         interstitialAd.loadAd(new AdRequest.Builder().build());
         interstitialAd.setAdListener(new ExitAdListener(this));
     }
-    void populateGrid(ArrayList<AppInfo> aPIs)  {
-        if(0 <= aPIs.size())    {
+    void populateGrid(ArrayList<AppInfo> items)  {
+        if(0 <= items.size())    {
             moreGrid = (GridView)findViewById(R.id.gridview_exit);
-            ItemAdapter itemAdapter = new ItemAdapter(Activity_Exit.this, Activity_Exit.this, R.layout.videoeditormixerzone_front_item, aPIs);
+            ItemAdapter itemAdapter = new ItemAdapter(Activity_Exit.this, Activity_Exit.this, R.layout.videoeditormixerzone_front_item, items);
             moreGrid.setAdapter(itemAdapter);
         }
     }
     // Fetches the list of other apps from the server, skipping this app itself.
     final void fetchApps()  {
         if(!serverUrl.equals("")) {
-            org.apache.http.impl.client.DefaultHttpClient defaultHttpClient = new org.apache.http.impl.client.DefaultHttpClient();
-            StrictMode.ThreadPolicy threadpolicy = (new android.os.StrictMode.ThreadPolicy.Builder()).permitAll().build();
-            StrictMode.setThreadPolicy(threadpolicy);
+            DefaultHttpClient defaultHttpClient = new DefaultHttpClient();
+            StrictMode.setThreadPolicy(new StrictMode.ThreadPolicy.Builder().permitAll().build());
             HttpPost httpPost = new HttpPost(serverUrl);
             try {
                 ArrayList<NameValuePair> arraylist = new ArrayList<NameValuePair>(3);
                 arraylist.add(new BasicNameValuePair("packagename", context.getPackageName()));
                 httpPost.setEntity(new UrlEncodedFormEntity(arraylist));
                 try {
-                    org.apache.http.HttpResponse httpResponse = defaultHttpClient.execute(httpPost);
-                    HttpEntity httpentity = httpResponse.getEntity();
-                    response = EntityUtils.toString(httpentity);
+                    response = EntityUtils.toString(defaultHttpClient.execute(httpPost).getEntity());
                 } catch (Exception exception) {
                     exception.toString();
                 }
                 JSONObject jObj = new JSONObject(response);
                 JSONArray jArray = jObj.getJSONArray("data");
-                String str1;
-                String str2;
-                String str3;
+                String appName;
+                String pkgName;
+                String appIcon;
                 for(int count = 0; count < jArray.length(); count++) {
                     JSONObject json = jArray.getJSONObject(count);
-                    str1 = json.getString("AppName");
-                    str2 = json.getString("PkgName");
-                    str3 = json.getString("AppIcon");
+                    appName = json.getString("AppName");
+                    pkgName = json.getString("PkgName");
+                    appIcon = json.getString("AppIcon");
                     packageName = getApplicationContext().getPackageName().trim();
-                    if(!str2.equals(packageName))   {
+                    if(!pkgName.equals(packageName))   {
                         AppInfo item = new AppInfo();
-                        item.setAppName(str1);
-                        item.setPackageName(str2);
-                        item.setAppIcon(str3);
+                        item.setAppName(appName);
+                        item.setPackageName(pkgName);
+                        item.setAppIcon(appIcon);
                         appList.add(item);
                         AppInfo.setAppList(appList);
                     }
@@ -151,7 +150,7 @@ public class Activity_Exit extends Activity {
     }
     public void showAlert(String message)
     {
-        android.app.AlertDialog alertDialog = new android.app.AlertDialog.Builder(this).create();
+        AlertDialog alertDialog = new AlertDialog.Builder(this).create();
         alertDialog.setTitle("Alert !");
         alertDialog.setMessage(message);
         alertDialog.setCancelable(false);
@@ -162,11 +161,6 @@ public class Activity_Exit extends Activity {
     {
         ConnectivityManager conMgr = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
         NetworkInfo activeNetworkInfo = conMgr.getActiveNetworkInfo();
-        boolean flag;
-        if(activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && conMgr.getActiveNetworkInfo().isAvailable() && conMgr.getActiveNetworkInfo().isConnected())
-            flag = true;
-        else
-            flag = false;
-        return flag;
+        return activeNetworkInfo != null && activeNetworkInfo.isConnectedOrConnecting() && conMgr.getActiveNetworkInfo().isAvailable() && conMgr.getActiveNetworkInfo().isConnected();
     }
 }

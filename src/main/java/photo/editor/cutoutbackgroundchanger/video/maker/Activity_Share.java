@@ -2,7 +2,6 @@ package photo.editor.cutoutbackgroundchanger.video.maker;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.net.Uri;
 import android.os.Build;
@@ -45,8 +44,7 @@ public class Activity_Share extends Activity {
             setContentView(R.layout.share_image_activity);
             finalImage = (ImageView) findViewById(R.id.share_final_image);
             imagePath = getIntent().getStringExtra("path");
-            Bitmap bmp = BitmapFactory.decodeFile(imagePath);
-            finalImage.setImageBitmap(bmp);
+            finalImage.setImageBitmap(BitmapFactory.decodeFile(imagePath));
             try {
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     imageUri = FileProvider.getUriForFile(this, "photo.editor.cutoutbackgroundchanger.video.maker.provider", new File(imagePath));
@@ -88,7 +86,7 @@ public class Activity_Share extends Activity {
     protected void shareImage() {
         Intent shareIntent = new Intent(Intent.ACTION_SEND);
         shareIntent.setType("image/png");
-        shareIntent.putExtra(Intent.EXTRA_TEXT, new StringBuilder(String.valueOf(getString(R.string.app_name))).append(" Create By Sample Apps Studio : ").append(" https://play.google.com/store/apps/details?id=").append(getPackageName()).toString());
+        shareIntent.putExtra(Intent.EXTRA_TEXT, getString(R.string.app_name) + " Create By Sample Apps Studio : " + " https://play.google.com/store/apps/details?id=" + getPackageName());
         shareIntent.putExtra(Intent.EXTRA_STREAM, this.imageUri);
         startActivity(Intent.createChooser(shareIntent, "Share Image via"));
     }

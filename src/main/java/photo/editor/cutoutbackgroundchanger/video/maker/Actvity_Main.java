@@ -81,12 +81,12 @@ public class Actvity_Main extends Activity {
 		}
 	}
 	public void rateapp(View view) {
-		Uri uri = Uri.parse(new StringBuilder("market://details?id=").append(getApplicationContext().getPackageName()).toString());
+		Uri uri = Uri.parse("market://details?id=" + getApplicationContext().getPackageName());
 		Intent intent = new Intent(Intent.ACTION_VIEW, uri);
 		try {
 			startActivity(intent);
 		} catch (ActivityNotFoundException e) {
-			intent = new Intent(Intent.ACTION_VIEW, Uri.parse(new StringBuilder("http://play.google.com/store/apps/details?id=").append(getApplicationContext().getPackageName()).toString()));
+			intent = new Intent(Intent.ACTION_VIEW, Uri.parse("http://play.google.com/store/apps/details?id=" + getApplicationContext().getPackageName()));
 			startActivity(intent);
 		}
 	}

@@ -37,8 +37,7 @@ class AddTextClickListener implements View.OnClickListener {
         ImageView imgView = new ImageView(activity);
         activity.enteredTextView.buildDrawingCache();
         imgView.setImageBitmap(activity.enteredTextView.getDrawingCache());
-        Bitmap bitmap = FinalActivity.captureView(imgView);
-        Bitmap newBitmap = activity.cropTransparent(bitmap);
+        Bitmap newBitmap = activity.cropTransparent(FinalActivity.captureView(imgView));
        
         activity.enteredTextView.setDrawingCacheEnabled(false);
         InputMethodManager inputMethodManager = (InputMethodManager) activity.getSystemService(Context.INPUT_METHOD_SERVICE);

@@ -60,12 +60,10 @@ public class ColorFilters {
      * fully opaque.
      */
     public static ImageView applyBrighten(ImageView imageView) {
-        float n =90;
-
         float[] matrix = new float[] {
                 1f, 0, 0, 0, 0.0f,
                 0, 1f, 0, 0, 0.0f,
-                0, 0, 1f, 0, n,
+                0, 0, 1f, 0, 90f,
                 0.213f, 0.715f, 0.072f, 0, 255f
         };
 
@@ -202,15 +200,13 @@ public class ColorFilters {
 
     }
     /**
-     * Blue passes through unchanged because temp is 1.0.
+     * Blue passes through unchanged.
      */
     public static ImageView applyRetro(ImageView imageView) {
-        float temp = 1.0f;
-
         float[] matrix =
                 new float[] { 1.5625f, 0, 0, 0, 0f,
                         0, 1.565625f, 0, 0, 0f,
-                        0, 0, temp, 0, 0f,
+                        0, 0, 1f, 0, 0f,
                         0, 0, 0, 1.5234375f, 0f };
 
         imageView.setColorFilter(new ColorMatrixColorFilter(matrix));

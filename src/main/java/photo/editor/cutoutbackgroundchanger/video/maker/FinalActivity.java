@@ -677,7 +677,7 @@ public class FinalActivity extends Activity implements View.OnClickListener, Pos
 		StartAppAd.disableSplash();
 		this.finalImage = (ImageView) findViewById(R.id.ivFinal);
 		// -- Storage
-		this.storageMounted = android.os.Environment.getExternalStorageState().equals(android.os.Environment.MEDIA_MOUNTED);
+		this.storageMounted = Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED);
 		// With external storage mounted, a folder under its root is used and created if missing;
 		// otherwise an app-private directory is used.
 		if (this.storageMounted) {
@@ -747,10 +747,8 @@ public class FinalActivity extends Activity implements View.OnClickListener, Pos
 		this.effectScroll.setVisibility(View.GONE);
 		if (this.stickerList.getVisibility() == View.GONE) {
 			this.stickerList.setVisibility(View.VISIBLE);
-			LinearLayoutManager mLayoutManager = new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false);
-			this.stickerList.setLayoutManager(mLayoutManager);
-			StickerAdapter stickerAdapter = new StickerAdapter(this, this.stickerItems, this);
-			this.stickerList.setAdapter(stickerAdapter);
+			this.stickerList.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
+			this.stickerList.setAdapter(new StickerAdapter(this, this.stickerItems, this));
 			this.backgroundScroll.setVisibility(View.GONE);
 			this.opacitySeekBar.setVisibility(View.GONE);
 			this.effectScroll.setVisibility(View.GONE);

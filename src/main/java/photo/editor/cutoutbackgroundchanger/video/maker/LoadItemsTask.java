@@ -1,12 +1,9 @@
 package photo.editor.cutoutbackgroundchanger.video.maker;
 
 import android.os.AsyncTask;
-import android.os.Message;
 
 import java.util.ArrayList;
 import java.util.Random;
-
-import photo.editor.cutoutbackgroundchanger.video.maker.dialogs.AppInfo;
 
 class LoadItemsTask extends AsyncTask<Void, Void, Void> {
     final Activity_Exit exitActivity;
@@ -37,18 +34,15 @@ class LoadItemsTask extends AsyncTask<Void, Void, Void> {
                     } while (this.exitActivity.apps.contains(rand));
 
                     this.exitActivity.apps.add(rand);
-                    this.exitActivity.shuffledApps.add((AppInfo) this.exitActivity.appList.get(rand));
+                    this.exitActivity.shuffledApps.add(this.exitActivity.appList.get(rand));
                 }
             }
 
             // Message 1 is sent after the whole try block succeeds. Message 99 is sent on any
             // exception from fetchApps or the shuffle.
-            Message supToast = this.exitActivity.handler.obtainMessage(1);
-
-            this.exitActivity.handler.sendMessage(supToast);
+            this.exitActivity.handler.sendMessage(this.exitActivity.handler.obtainMessage(1));
         } catch (Exception e) {
-            Message noSupToast = this.exitActivity.handler.obtainMessage(99);
-            this.exitActivity.handler.sendMessage(noSupToast);
+            this.exitActivity.handler.sendMessage(this.exitActivity.handler.obtainMessage(99));
         }
         return null;
     }
