@@ -87,7 +87,7 @@ public class Activity_Exit extends Activity {
         rateButton = (TextView) findViewById(R.id.btnRate);
         rateButton.setOnClickListener(new RateClickListener(this));
         if(isOnline())  {
-            new LoadItemsTask(Activity_Exit.this).execute(new Void[0]);
+            new LoadItemsTask(Activity_Exit.this).execute();
         } else  {
             showAlert("Please Connect Internet !!!!");
         }
